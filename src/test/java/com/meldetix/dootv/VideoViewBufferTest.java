@@ -1,0 +1,102 @@
+package com.meldetix.dootv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import io.vov.vitamio.MediaPlayer;
+import io.vov.vitamio.widget.VideoView;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ChannelServer;
+
+/** Runs against the stand-in channel server on 127.0.0.1, started from stubs/server's catalog. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoViewBufferTest {
+
+	private HttpServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ChannelServer.start(Paths.get("stubs/server/channels.txt"));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop(0);
+	}
+
+	private static VideoViewBuffer play(Intent intent) {
+		return Robolectric.buildActivity(VideoViewBuffer.class, intent).setup().get();
+	}
+
+	private static String address(VideoViewBuffer activity) {
+		return shadowOf((VideoView) activity.findViewById(R.id.buffer)).getVideoURIString();
+	}
+
+	@Test
+	public void playsTheAddressThatTheServerGives() {
+		VideoViewBuffer activity = play(new Intent().putExtra("channel", 7));
+		assertEquals("Type hls", ShadowToast.getTextOfLatestToast());
+		assertEquals("http://127.0.0.1:8089/live/ch7.m3u8", address(activity));
+
+		assertEquals("http://127.0.0.1:8089/live/ch3.m3u8", address(play(new Intent())));
+	}
+
+	@Test
+	public void unknownChannelOrServerDownSetsNoAddress() {
+		VideoViewBuffer activity = play(new Intent().putExtra("channel", 9));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please edit VideoBuffer Activity, "));
+		assertNull(address(activity));
+
+		server.stop(0);
+		ShadowToast.reset();
+		activity = play(new Intent().putExtra("channel", 7));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please edit VideoBuffer Activity, "));
+		assertNull(address(activity));
+	}
+
+	@Test
+	public void showsBufferingProgress() {
+		VideoViewBuffer activity = play(new Intent().putExtra("channel", 7));
+		VideoView video = (VideoView) activity.findViewById(R.id.buffer);
+		View bar = activity.findViewById(R.id.probar);
+		TextView download = (TextView) activity.findViewById(R.id.download_rate);
+		TextView load = (TextView) activity.findViewById(R.id.load_rate);
+
+		activity.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+		assertTrue(video.isPlaying());
+		assertEquals(View.GONE, bar.getVisibility());
+		assertEquals(View.GONE, download.getVisibility());
+		assertEquals(View.GONE, load.getVisibility());
+
+		activity.onInfo(null, MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED, 256);
+		assertEquals("256kb/s  ", download.getText().toString());
+		activity.onBufferingUpdate(null, 45);
+		assertEquals("45%", load.getText().toString());
+
+		activity.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+		assertFalse(video.isPlaying());
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals(View.VISIBLE, download.getVisibility());
+		assertEquals("", download.getText().toString());
+		assertEquals("", load.getText().toString());
+	}
+}
