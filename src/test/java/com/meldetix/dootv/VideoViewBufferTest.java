@@ -96,6 +96,7 @@ public class VideoViewBufferTest {
 		assertFalse(video.isPlaying());
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		assertEquals(View.VISIBLE, download.getVisibility());
+		assertEquals(View.VISIBLE, load.getVisibility());
 		assertEquals("", download.getText().toString());
 		assertEquals("", load.getText().toString());
 	}
