@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -42,8 +43,15 @@ public class MainActivity extends Activity {
 		// NullPointerException.
 		intAd = new InterstitialAd(this);
 		intAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		// An interstitial can only be shown once it has loaded, so each load in onCreate, onStart
+		// and onRestart shows it from here.
+		intAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				intAd.show();
+			}
+		});
 		intAd.loadAd(adRequest);
-		intAd.show();
 		LinearLayout ln = (LinearLayout) this.findViewById(R.id.LinearLayout1);
 
 	}
@@ -53,7 +61,6 @@ public class MainActivity extends Activity {
 		// Runs on every start, including the first one right after onCreate, and again when
 		// returning from the player screen.
 		intAd.loadAd(adRequest);
-		intAd.show();
 		super.onStart();
 	}
 
@@ -62,7 +69,6 @@ public class MainActivity extends Activity {
 		// Called only when the activity comes back from being stopped; onStart runs straight after
 		// it.
 		intAd.loadAd(adRequest);
-		intAd.show();
 		super.onRestart();
 	}
 

@@ -75,8 +75,8 @@ import org.json.JSONObject;
 		if (!LibsChecker.checkVitamioLibs(this))
 			return;
 		
-		// Allows the blocking HTTP POST below to run on the UI thread; newer default policies
-		// reject network calls on the main thread.
+		// Lifts the thread policy's checks on the UI thread; the HTTP POST below runs on a thread of
+		// its own.
 		if (Build.VERSION.SDK_INT > 9) {
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);
@@ -105,64 +105,77 @@ import org.json.JSONObject;
 		// For example, extra 27 gives "ch27", and a missing extra gives "ch3".
 		channel = "ch"+ch;
 				
-		try {
+		// The request runs on a thread of its own so that a slow server cannot hold up the screen;
+		// what it finds is handed back to the UI thread through hd.
+		new Thread(new Runnable() {
+			public void run() {
+				try {
 			
-			hpost = new HttpPost(url);
+					hpost = new HttpPost(url);
 			
-			namevp = new ArrayList<NameValuePair>();
-			namevp.add(new BasicNameValuePair("channel", channel));
-			hpost.setEntity(new UrlEncodedFormEntity(namevp));
+					namevp = new ArrayList<NameValuePair>();
+					namevp.add(new BasicNameValuePair("channel", channel));
+					hpost.setEntity(new UrlEncodedFormEntity(namevp));
 			
-			res = httpclient.execute(hpost);
+					res = httpclient.execute(hpost);
 			
-			// Only a 200 reply with a body is parsed. It must be JSON with string fields "web"
-			// (the stream address) and "type". A missing field throws; the catch below swallows
-			// it, and getCh stays null.
-			if (res.getStatusLine().getStatusCode() == 200) 
-			{
-				ent = res.getEntity();
-				if (ent != null) {
-					InputStream input = ent.getContent();
-					JSONObject json = new JSONObject(covertStreamToString(input));
-					getCh = json.getString("web");
-					type = json.getString("type");
-					Toast.makeText(getApplicationContext(), "Type " + type, Toast.LENGTH_SHORT).show();
+					// Only a 200 reply with a body is parsed. It must be JSON with string fields "web"
+					// (the stream address) and "type". A missing field throws; the catch below swallows
+					// it, and getCh stays null.
+					if (res.getStatusLine().getStatusCode() == 200) 
+					{
+						ent = res.getEntity();
+						if (ent != null) {
+							InputStream input = ent.getContent();
+							JSONObject json = new JSONObject(covertStreamToString(input));
+							getCh = json.getString("web");
+							type = json.getString("type");
+							hd.post(new Runnable() {
+								public void run() {
+									Toast.makeText(getApplicationContext(), "Type " + type, Toast.LENGTH_SHORT).show();
+								}
+							});
+						}
+					}
+
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
+		
+				hd.post(new Runnable() {
+					public void run() {
+							path = getCh;
+			
+						// A null path here covers a non-200 reply, an empty body, a network failure and a JSON
+						// failure alike.
+						if (path == null || path.isEmpty()){
+							// Tell the user to provide a media file URL.
+							Toast.makeText(VideoViewBuffer.this, "Please edit VideoBuffer Activity, and set path" + " variable to your media file URL/path", Toast.LENGTH_LONG).show();
+							return;
+						}
+						else
+						{
+			
+
+							uri = Uri.parse(path);
+
+							mVideoView.setVideoURI(uri);
+							mVideoView.setMediaController(new MediaController(VideoViewBuffer.this));	
+							mVideoView.requestFocus();
+							mVideoView.setOnInfoListener(VideoViewBuffer.this);
+							mVideoView.setOnBufferingUpdateListener(VideoViewBuffer.this);
+							mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+								public void onPrepared(MediaPlayer mediaPlayer) {
+									mediaPlayer.setPlaybackSpeed(1.0f);
+								}
+							});
+
+						}
+					}
+				});
 			}
-
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		
-		
-			path = getCh;
-			
-		// A null path here covers a non-200 reply, an empty body, a network failure and a JSON
-		// failure alike.
-		if (path == null || path.isEmpty()){
-			// Tell the user to provide a media file URL.
-			Toast.makeText(VideoViewBuffer.this, "Please edit VideoBuffer Activity, and set path" + " variable to your media file URL/path", Toast.LENGTH_LONG).show();
-			return;
-		}
-		else
-		{
-			
-
-			uri = Uri.parse(path);
-
-			mVideoView.setVideoURI(uri);
-			mVideoView.setMediaController(new MediaController(this));	
-			mVideoView.requestFocus();
-			mVideoView.setOnInfoListener(this);
-			mVideoView.setOnBufferingUpdateListener(this);
-			mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-
-				public void onPrepared(MediaPlayer mediaPlayer) {
-					mediaPlayer.setPlaybackSpeed(1.0f);
-				}
-			});
-
-		}
+		}).start();
 	}
 
 	public boolean onInfo(MediaPlayer mp, int what, int extra) 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import com.sun.net.httpserver.HttpServer;
 import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.widget.VideoView;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +47,19 @@ public class VideoViewBufferTest {
 		server.stop(0);
 	}
 
-	private static VideoViewBuffer play(Intent intent) {
-		return Robolectric.buildActivity(VideoViewBuffer.class, intent).setup().get();
+	private static final String NO_PATH = "Please edit VideoBuffer Activity, and set path variable to your media file URL/path";
+
+	/** The request runs on its own thread; this runs what it posts back until the screen has an outcome. */
+	private static VideoViewBuffer settle(VideoViewBuffer activity) throws InterruptedException {
+		for (int i = 0; i < 500 && address(activity) == null && !ShadowToast.showedToast(NO_PATH); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity;
+	}
+
+	private static VideoViewBuffer play(Intent intent) throws InterruptedException {
+		return settle(Robolectric.buildActivity(VideoViewBuffer.class, intent).setup().get());
 	}
 
 	private static String address(VideoViewBuffer activity) {
@@ -52,7 +67,7 @@ public class VideoViewBufferTest {
 	}
 
 	@Test
-	public void playsTheAddressThatTheServerGives() {
+	public void playsTheAddressThatTheServerGives() throws Exception {
 		VideoViewBuffer activity = play(new Intent().putExtra("channel", 7));
 		assertEquals("Type hls", ShadowToast.getTextOfLatestToast());
 		assertEquals("http://127.0.0.1:8089/live/ch7.m3u8", address(activity));
@@ -61,7 +76,7 @@ public class VideoViewBufferTest {
 	}
 
 	@Test
-	public void unknownChannelOrServerDownSetsNoAddress() {
+	public void unknownChannelOrServerDownSetsNoAddress() throws Exception {
 		VideoViewBuffer activity = play(new Intent().putExtra("channel", 9));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please edit VideoBuffer Activity, "));
 		assertNull(address(activity));
@@ -74,7 +89,29 @@ public class VideoViewBufferTest {
 	}
 
 	@Test
-	public void showsBufferingProgress() {
+	public void slowServerLeavesTheScreenFree() throws Exception {
+		server.stop(0);
+		CountDownLatch reply = new CountDownLatch(1);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+		server.createContext("/", exchange -> {
+			try {
+				reply.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+		});
+		server.start();
+
+		VideoViewBuffer activity = Robolectric.buildActivity(VideoViewBuffer.class).setup().get();
+		assertNull(ShadowToast.getLatestToast());
+		reply.countDown();
+		settle(activity);
+		assertTrue(ShadowToast.showedToast(NO_PATH));
+	}
+
+	@Test
+	public void showsBufferingProgress() throws Exception {
 		VideoViewBuffer activity = play(new Intent().putExtra("channel", 7));
 		VideoView video = (VideoView) activity.findViewById(R.id.buffer);
 		View bar = activity.findViewById(R.id.probar);
