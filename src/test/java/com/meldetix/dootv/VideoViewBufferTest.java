@@ -35,6 +35,8 @@ import server.ChannelServer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewBufferTest {
 
+	private static final String NO_PATH = "Please edit VideoBuffer Activity, and set path variable to your media file URL/path";
+
 	private HttpServer server;
 
 	@Before
@@ -46,8 +48,6 @@ public class VideoViewBufferTest {
 	public void stopServer() {
 		server.stop(0);
 	}
-
-	private static final String NO_PATH = "Please edit VideoBuffer Activity, and set path variable to your media file URL/path";
 
 	/** The request runs on its own thread; this runs what it posts back until the screen has an outcome. */
 	private static VideoViewBuffer settle(VideoViewBuffer activity) throws InterruptedException {
@@ -78,13 +78,13 @@ public class VideoViewBufferTest {
 	@Test
 	public void unknownChannelOrServerDownSetsNoAddress() throws Exception {
 		VideoViewBuffer activity = play(new Intent().putExtra("channel", 9));
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please edit VideoBuffer Activity, "));
+		assertEquals(NO_PATH, ShadowToast.getTextOfLatestToast());
 		assertNull(address(activity));
 
 		server.stop(0);
 		ShadowToast.reset();
 		activity = play(new Intent().putExtra("channel", 7));
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please edit VideoBuffer Activity, "));
+		assertEquals(NO_PATH, ShadowToast.getTextOfLatestToast());
 		assertNull(address(activity));
 	}
 
