@@ -127,7 +127,7 @@ import org.json.JSONObject;
 						ent = res.getEntity();
 						if (ent != null) {
 							InputStream input = ent.getContent();
-							JSONObject json = new JSONObject(covertStreamToString(input));
+							JSONObject json = new JSONObject(convertStreamToString(input));
 							getCh = json.getString("web");
 							type = json.getString("type");
 							hd.post(new Runnable() {
@@ -220,7 +220,7 @@ import org.json.JSONObject;
 	 * Reads the whole body and appends '\n' after each line. A read error returns whatever text
 	 * came before it. The stream is always closed.
 	 */
-	private static String covertStreamToString(InputStream is) {
+	private static String convertStreamToString(InputStream is) {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		StringBuilder sb = new StringBuilder();
 
