@@ -5,6 +5,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -44,7 +45,7 @@ public class ChannelServer {
 					channel = URLDecoder.decode(kv[1], UTF_8);
 			}
 			String[] entry = channels.get(channel);
-			int status = entry == null ? 404 : 200;
+			int status = entry == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK;
 			String body = entry == null ? "{\"error\": \"no such channel\"}"
 					: "{\"web\": \"" + entry[2] + "\", \"type\": \"" + entry[1] + "\"}";
 			System.out.println(exchange.getRequestMethod() + " channel=" + channel + " -> " + status);

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -77,7 +78,7 @@ import org.json.JSONObject;
 		
 		// Lifts the thread policy's checks on the UI thread; the HTTP POST below runs on a thread of
 		// its own.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);
 		}
@@ -122,7 +123,7 @@ import org.json.JSONObject;
 					// Only a 200 reply with a body is parsed. It must be JSON with string fields "web"
 					// (the stream address) and "type". A missing field throws; the catch below swallows
 					// it, and getCh stays null.
-					if (res.getStatusLine().getStatusCode() == 200) 
+					if (res.getStatusLine().getStatusCode() == HttpStatus.SC_OK) 
 					{
 						ent = res.getEntity();
 						if (ent != null) {
