@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 	 * and onRestart, so those methods rely on onCreate having set it.
 	 */
 	AdRequest adRequest;
-	com.google.android.gms.ads.InterstitialAd intAd;
+	InterstitialAd intAd;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		adRequest = adBuilder.build();
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 		
 		// The interstitial is created here because onStart, which always runs after onCreate,
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		intAd.loadAd(adRequest);
-		LinearLayout ln = (LinearLayout) this.findViewById(R.id.LinearLayout1);
+		LinearLayout ln = this.findViewById(R.id.LinearLayout1);
 
 	}
 

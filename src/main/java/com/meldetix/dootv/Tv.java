@@ -30,7 +30,7 @@ public class Tv extends Activity {
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
 		
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 		
 		// A missing extra falls back to channel 3.
@@ -101,7 +101,7 @@ public class Tv extends Activity {
 		if(ch == 52)
 			sLocalFile = "http://edge.newone2up.swiftserve.com/live/live-one2hd/one2hd-mtg-ch75/playlist.m3u8";
 
-		video = (VideoView) findViewById(R.id.videoView1);
+		video = findViewById(R.id.videoView1);
 		video.setVideoPath(sLocalFile);
 		video.start();
 

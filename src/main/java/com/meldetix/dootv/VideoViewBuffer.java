@@ -89,14 +89,14 @@ import org.json.JSONObject;
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		adRequest = adBuilder.build();
 		
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 			
-		mVideoView = (VideoView) findViewById(R.id.buffer);
-		pb = (ProgressBar) findViewById(R.id.probar);
+		mVideoView = findViewById(R.id.buffer);
+		pb = findViewById(R.id.probar);
 
-		downloadRateView = (TextView) findViewById(R.id.download_rate);
-		loadRateView = (TextView) findViewById(R.id.load_rate);
+		downloadRateView = findViewById(R.id.download_rate);
+		loadRateView = findViewById(R.id.load_rate);
 		
 		httpclient = new DefaultHttpClient();
 		String url = getResources().getString(R.string.str_server);

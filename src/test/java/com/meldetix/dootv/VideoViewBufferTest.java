@@ -113,10 +113,10 @@ public class VideoViewBufferTest {
 	@Test
 	public void showsBufferingProgress() throws Exception {
 		VideoViewBuffer activity = play(new Intent().putExtra("channel", 7));
-		VideoView video = (VideoView) activity.findViewById(R.id.buffer);
+		VideoView video = activity.findViewById(R.id.buffer);
 		View bar = activity.findViewById(R.id.probar);
-		TextView download = (TextView) activity.findViewById(R.id.download_rate);
-		TextView load = (TextView) activity.findViewById(R.id.load_rate);
+		TextView download = activity.findViewById(R.id.download_rate);
+		TextView load = activity.findViewById(R.id.load_rate);
 
 		activity.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
 		assertTrue(video.isPlaying());
