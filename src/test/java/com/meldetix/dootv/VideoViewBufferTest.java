@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.widget.VideoView;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
@@ -92,13 +93,13 @@ public class VideoViewBufferTest {
 	public void slowServerLeavesTheScreenFree() throws Exception {
 		server.stop(0);
 		CountDownLatch reply = new CountDownLatch(1);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", ChannelServer.PORT), 0);
 		server.createContext("/", exchange -> {
 			try {
 				reply.await(5, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
 			}
-			exchange.sendResponseHeaders(404, -1);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			exchange.close();
 		});
 		server.start();
